@@ -135,6 +135,7 @@ public class June {
 			FileInputStream inputStream = new FileInputStream(anyFile);
 			try {
 				size = inputStream.available();
+				inputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -2,6 +2,7 @@ package com.gardetro.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,7 +113,11 @@ public class JuneTest {
 	@Test
 	public void fileSize() throws Exception {
 		assertEquals(".00B", June.getFileSize(new File(folder.getRoot(), "missing")));
-		assertEquals("10.00B", June.getFileSize(sized(10)));
+		File file = sized(10);
+		assertEquals("10.00B", June.getFileSize(file));
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			assertNotEquals(file.getCanonicalFile(), fd.getCanonicalFile());
+		}
 		assertEquals("1.50KB", June.getFileSize(sized(1536)));
 		assertEquals("2.50MB", June.getFileSize(sized(2621440)));
 	}
