@@ -55,18 +55,18 @@ public class June {
 	 * 获取当前时间
 	 */
 	public static String getNowTime() {
-		String encoding = "yyyy\ufffd\ua89dMM\ufffd\ufffddd\ufffd\ufffdHH:mm:ss";
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(encoding);
+		String pattern = "yyyy\ufffd\ua89dMM\ufffd\ufffddd\ufffd\ufffdHH:mm:ss";
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
 		return simpleDateFormat.format(new Date());
 	}
 
 	/**
 	 * 根据参数获取当前时间
 	 * 
-	 * @param encoding
+	 * @param pattern
 	 */
-	public static String getNowTime(String encoding) {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(encoding);
+	public static String getNowTime(String pattern) {
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
 		return simpleDateFormat.format(new Date());
 	}
 
