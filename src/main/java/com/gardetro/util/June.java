@@ -187,24 +187,24 @@ public class June {
 	 */
 	public static String formatTime(long current) {
 		// Minutes, left padded to two digits. Values past 59 are not carried into hours.
-		String cString = current / 60000 + "";
-		String openString = current % 60000 + "";
-		if (cString.length() < 2) {
-			cString = "0" + current / 60000;
+		String minuteString = current / 60000 + "";
+		String millisString = current % 60000 + "";
+		if (minuteString.length() < 2) {
+			minuteString = "0" + current / 60000;
 		} else {
-			cString = current / 60000 + "";
+			minuteString = current / 60000 + "";
 		}
 		// Pads the millisecond remainder to five digits so that the first two are the seconds. For
 		// example, 125000 gives minutes "02", remainder "05000" and result "02:05".
-		if (openString.length() == 4) {
-			openString = "0" + current % 60000;
-		} else if (openString.length() == 3) {
-			openString = "00" + current % 60000;
-		} else if (openString.length() == 2) {
-			openString = "000" + current % 60000;
-		} else if (openString.length() == 1) {
-			openString = "0000" + current % 60000;
+		if (millisString.length() == 4) {
+			millisString = "0" + current % 60000;
+		} else if (millisString.length() == 3) {
+			millisString = "00" + current % 60000;
+		} else if (millisString.length() == 2) {
+			millisString = "000" + current % 60000;
+		} else if (millisString.length() == 1) {
+			millisString = "0000" + current % 60000;
 		}
-		return cString + ":" + openString.trim().substring(0, 2);
+		return minuteString + ":" + millisString.trim().substring(0, 2);
 	}
 }
