@@ -118,8 +118,7 @@ public class June {
 	 * 获取SDcard路径 linux路径
 	 */
 	public static String getSdcardDirectory() {
-		String path = Environment.getExternalStorageDirectory().getAbsoluteFile().toString();
-		return path;
+		return Environment.getExternalStorageDirectory().getAbsoluteFile().toString();
 	}
 
 	/**
