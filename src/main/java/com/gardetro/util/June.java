@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
@@ -186,23 +187,23 @@ public class June {
 	 */
 	public static String formatTime(long current) {
 		// Minutes, left padded to two digits. Values past 59 are not carried into hours.
-		String minuteString = current / 60000 + "";
-		String millisString = current % 60000 + "";
+		String minuteString = current / DateUtils.MINUTE_IN_MILLIS + "";
+		String millisString = current % DateUtils.MINUTE_IN_MILLIS + "";
 		if (minuteString.length() < 2) {
-			minuteString = "0" + current / 60000;
+			minuteString = "0" + current / DateUtils.MINUTE_IN_MILLIS;
 		} else {
-			minuteString = current / 60000 + "";
+			minuteString = current / DateUtils.MINUTE_IN_MILLIS + "";
 		}
 		// Pads the millisecond remainder to five digits so that the first two are the seconds. For
 		// example, 125000 gives minutes "02", remainder "05000" and result "02:05".
 		if (millisString.length() == 4) {
-			millisString = "0" + current % 60000;
+			millisString = "0" + current % DateUtils.MINUTE_IN_MILLIS;
 		} else if (millisString.length() == 3) {
-			millisString = "00" + current % 60000;
+			millisString = "00" + current % DateUtils.MINUTE_IN_MILLIS;
 		} else if (millisString.length() == 2) {
-			millisString = "000" + current % 60000;
+			millisString = "000" + current % DateUtils.MINUTE_IN_MILLIS;
 		} else if (millisString.length() == 1) {
-			millisString = "0000" + current % 60000;
+			millisString = "0000" + current % DateUtils.MINUTE_IN_MILLIS;
 		}
 		return minuteString + ":" + millisString.trim().substring(0, 2);
 	}
